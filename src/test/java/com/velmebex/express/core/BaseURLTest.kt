@@ -74,23 +74,25 @@ class BaseURLTest {
     @Test
     fun accountPagesFollowTheModeAndLanguage() {
         for ((mode, site) in officialSite) {
-            use(mode, language.getValue(mode))
-            assertEquals("$site/${language[mode]}/fle/register/forget/", BaseURL.forgetPwdUrl())
-            assertEquals("$site/${language[mode]}/register/main/", BaseURL.registerUrl())
+            val lang = language.getValue(mode)
+            use(mode, lang)
+            assertEquals("$site/$lang/fle/register/forget/", BaseURL.forgetPwdUrl())
+            assertEquals("$site/$lang/register/main/", BaseURL.registerUrl())
         }
     }
 
     @Test
     fun officialSiteLinksFollowTheMode() {
         for ((mode, site) in officialSite) {
-            use(mode, language.getValue(mode))
+            val lang = language.getValue(mode)
+            use(mode, lang)
             assertEquals("$site/fle/agreement/fruit-delivery/", BaseURL.optFruitUrl())
-            assertEquals("$site/${language[mode]}/outerpackagingdamage-insurance-agreement", BaseURL.optInsureUrl())
+            assertEquals("$site/$lang/outerpackagingdamage-insurance-agreement", BaseURL.optInsureUrl())
             assertEquals("$site/fle/agreement/terms-conditions-of-cod/", BaseURL.optCodUrl())
             assertEquals("$site/fle/agreement/terms-cod-for-recipients/", BaseURL.optReceiveCodUrl())
             assertEquals("$site/outer/remote", BaseURL.remoteAreaUrl())
             assertEquals("$site/outer/remote", BaseURL.remoteAreaUrl(1))
-            assertEquals("$site/${language[mode]}/outer/area/", BaseURL.specialAreUrl())
+            assertEquals("$site/$lang/outer/area/", BaseURL.specialAreUrl())
             assertEquals("$site/outer/radar/", BaseURL.radarPreviewUrl())
         }
     }
