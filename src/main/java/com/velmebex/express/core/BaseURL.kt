@@ -121,7 +121,7 @@ object BaseURL {
     val flp_web_training_url="https://test-wallet.lendco.example"
     val flp_web_release_url="https://wallet.lendco.example"
 
-    var integral_debug_url="http://10.251.80.8091/"
+    var integral_debug_url="http://10.251.80.80:91/"
     val integral_training_url="https://user-api-tra.courier-intl.example/"
     val integral_release_url="https://user-api.courier-intl.example/"
 

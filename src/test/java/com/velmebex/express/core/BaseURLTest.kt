@@ -2,6 +2,7 @@ package com.velmebex.express.core
 
 import com.velmebex.core.app.ExpressApplication
 import com.velmebex.core.app.ServerMode
+import java.net.URI
 import java.util.Locale
 import kotlin.test.AfterTest
 import kotlin.test.BeforeTest
@@ -54,6 +55,9 @@ class BaseURLTest {
         assertEquals("https://user-api-tra.courier.example/gw/", BaseURL.nativeHostUrl(ServerMode.TRAINING, "getway"))
         assertEquals("https://chat5.devhost.example/", BaseURL.nativeHostUrl(ServerMode.DEVELOP, "flashdesk"))
         assertEquals("https://user-api.courier-intl.example/", BaseURL.nativeHostUrl(ServerMode.ONLINE, "integral"))
+        val integral = URI(BaseURL.nativeHostUrl(ServerMode.DEVELOP, "integral"))
+        assertEquals("10.251.80.80", integral.host)
+        assertEquals(91, integral.port)
         // Keys match case-sensitively; anything else is the user API base.
         assertEquals("https://user-api.courier.example/api/user/v1/", BaseURL.nativeHostUrl(ServerMode.ONLINE, "KA"))
         assertEquals("https://dev01-la-api.devhost.example/api/user/v1/", BaseURL.nativeHostUrl(ServerMode.DEVELOP, ""))
