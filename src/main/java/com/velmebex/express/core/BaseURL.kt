@@ -487,7 +487,7 @@ object BaseURL {
     fun webHostUrl(serverMode:ServerMode, urlType:String):String{
         return when(urlType){
             "user_ui"->{
-                ((when(serverMode){
+                when(serverMode){
                     ServerMode.ONLINE ->{
                         user_ui_release_url
                     }
@@ -497,10 +497,10 @@ object BaseURL {
                     ServerMode.DEVELOP->{
                         user_ui_debug_url()
                     }
-                }))
+                }
             }
             "QA"->{
-                ((when(serverMode){
+                when(serverMode){
                     ServerMode.ONLINE ->{
                         // The route is appended directly after "#/", giving
                         // ".../#/FAQ-customer-list".
@@ -512,10 +512,10 @@ object BaseURL {
                     ServerMode.DEVELOP->{
                         user_ui_debug_url()+"FAQ-customer-list"
                     }
-                }))
+                }
             }
             "findBranch"->{
-                ((when(serverMode){
+                when(serverMode){
                     ServerMode.ONLINE ->{
                         user_ui_release_url+"nearby-outlets"
                     }
@@ -525,10 +525,10 @@ object BaseURL {
                     ServerMode.DEVELOP->{
                         user_ui_debug_url()+"nearby-outlets"
                     }
-                }))
+                }
             }
             "shop"->{
-                ((when(serverMode){
+                when(serverMode){
                     ServerMode.ONLINE ->{
                         web_shop_release_url
                     }
@@ -538,7 +538,7 @@ object BaseURL {
                     ServerMode.DEVELOP->{
                         web_shop_debug_url()
                     }
-                }))
+                }
             }
             "userAgent"->{
                 // This key returns the app API base, not a user-agent string.
@@ -582,7 +582,7 @@ object BaseURL {
                 }
             }
             else->{
-                ((when(serverMode){
+                when(serverMode){
                     ServerMode.ONLINE ->{
                         web_release_url
                     }
@@ -592,7 +592,7 @@ object BaseURL {
                     ServerMode.DEVELOP->{
                         web_debug_url()
                     }
-                }))
+                }
             }
         }
     }
